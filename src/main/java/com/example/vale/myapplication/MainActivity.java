@@ -87,8 +87,7 @@ public class MainActivity extends AppCompatActivity implements OnChipClickListen
 
 
     public void cambiarDePantalla(){
-        editMsg.getText().clear();
-        if(palabras.size()>0){
+        if(palabras.size()>0 || editMsg.getText().length()>0){
             Intent intent = new Intent(this, SegundaPantalla.class);
             EditText editText = (EditText) findViewById(R.id.edit_message);
             if(editText.getText().toString() != null && editText.getText().toString().length()>0){

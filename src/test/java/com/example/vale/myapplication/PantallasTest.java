@@ -125,6 +125,8 @@ public class PantallasTest {
         popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(popup.isShowing());
+        escribir("uno");
+        assertEquals("uno ", comenzar().getStringExtra(MainActivity.EXTRA_MESSAGE));
     }
 
     @Test

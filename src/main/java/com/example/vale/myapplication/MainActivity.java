@@ -69,11 +69,11 @@ public class MainActivity extends AppCompatActivity implements OnChipClickListen
     }
 
     public void popupError(){
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage("Debe ingresar números/letras/frases para iniciar.");
-        builder1.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Debe ingresar números/letras/frases para iniciar.");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Aceptar",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity implements OnChipClickListen
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 

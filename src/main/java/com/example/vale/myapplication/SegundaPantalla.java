@@ -54,12 +54,12 @@ public class SegundaPantalla extends AppCompatActivity implements OnChipClickLis
         Intent intent = getIntent();
         String tagsRecibidos = intent.getStringExtra(MainActivity.EXTRA_MESSAGE);
 
-        List<Chip> cthips = new ArrayList<>();
+        List<Chip> chips = new ArrayList<>();
         List<Chip> chTouch = new ArrayList<>();
         String[] words = tagsRecibidos.split(" ");
 
         for (int i = 0; i < words.length; i++) {
-            cthips.add(new TagS(words[i], 1));
+            chips.add(new TagS(words[i], 1));
         }
 
         chipDefault = (ChipView) findViewById(R.id.chipview);
@@ -69,7 +69,7 @@ public class SegundaPantalla extends AppCompatActivity implements OnChipClickLis
         chipDown = (ChipView) findViewById(R.id.chipview2);
         chipDown.setChipTextSize(45);
 
-        setearChipList(cthips);
+        setearChipList(chips);
         setearChipTouched(chTouch);
         actualizarChips();
 

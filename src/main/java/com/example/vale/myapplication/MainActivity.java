@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements OnChipClickListen
         setContentView(R.layout.activity_main);
 
         chipList  = new ArrayList<>();
-        chipDefault = (ChipView) findViewById(R.id.chipview1);
+        chipDefault = findViewById(R.id.chipview1);
         chipDefault.setChipLayoutRes(R.layout.chip_close);
         chipDefault.setOnChipClickListener(this);
 
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements OnChipClickListen
 
     @Override
     public void onChipClick(Chip chip) {
-        palabras.remove((String)chip.getText());
+        palabras.remove(chip.getText());
         chipList.remove(chip);
         actualizarChiplist();
     }

@@ -59,11 +59,11 @@ public class MainChipViewAdapter extends ChipViewAdapter {
         TagS chip = (TagS) getChip(position);
 
         if (chip.getType() == 2){
-            TextView textView = (TextView) view.findViewById(android.R.id.text1);
+            TextView textView = view.findViewById(android.R.id.text1);
             textView.setTextColor(getColor(R.color.white));
         }
         else {
-            TextView textView = (TextView) view.findViewById(android.R.id.text1);
+            TextView textView = view.findViewById(android.R.id.text1);
             textView.setTextColor(getColor(R.color.blue_grey));
         }
     }

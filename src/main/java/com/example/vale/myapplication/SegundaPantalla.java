@@ -62,11 +62,11 @@ public class SegundaPantalla extends AppCompatActivity implements OnChipClickLis
             chips.add(new TagS(words[i], 1));
         }
 
-        chipDefault = (ChipView) findViewById(R.id.chipview);
+        chipDefault = findViewById(R.id.chipview);
         ChipViewAdapter adapterDefault = new MainChipViewAdapter(this);
         chipDefault.setAdapter(adapterDefault);
 
-        chipDown = (ChipView) findViewById(R.id.chipview2);
+        chipDown = findViewById(R.id.chipview2);
         chipDown.setChipTextSize(45);
 
         setearChipList(chips);

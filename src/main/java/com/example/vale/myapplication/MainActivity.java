@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements OnChipClickListen
 
         editMsg = findViewById(R.id.edit_message);
 
-        ((EditText)findViewById(R.id.edit_message)).addTextChangedListener(new TextWatcher() {
+        editMsg.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
             }
@@ -89,10 +89,9 @@ public class MainActivity extends AppCompatActivity implements OnChipClickListen
     public void cambiarDePantalla(){
         if(palabras.size()>0 || editMsg.getText().length()>0){
             Intent intent = new Intent(this, SegundaPantalla.class);
-            EditText editText = (EditText) findViewById(R.id.edit_message);
-            if(editText.getText().toString() != null && editText.getText().toString().length()>0){
-                palabras.add(editText.getText().toString());
-                editText.getText().clear();
+            if(editMsg.getText().toString() != null && editMsg.getText().toString().length()>0){
+                palabras.add(editMsg.getText().toString());
+                editMsg.getText().clear();
             }
             Collections.shuffle(palabras);
             String mensaje = "";
